@@ -1,0 +1,106 @@
+package elnenix.ieee.ifest.ifest2016;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+
+import elnenix.ieee.ifest.ifest2016.Adapter.EventListAdapter;
+import elnenix.ieee.ifest.ifest2016.database.Constant;
+
+import java.util.ArrayList;
+
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInDownAnimator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the events stored for day "1" as an animated vertical list, built from the shared tab_2
+ * layout.
+ */
+public class Tab1 extends Fragment {
+
+
+    @SuppressLint("ValidFragment")
+    public Tab1(Context context) {
+        this.context = context;
+
+    }
+
+    public Tab1() {
+
+    }
+
+    RecyclerView mRecyclerView;
+    ArrayList<EventDetail> arraylist;
+    ArrayList<JSONObject> array;
+    Context context;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.tab_2, container, false);
+
+        // Rebuilt each time the view is created, so rows are never added twice.
+        arraylist = new ArrayList<EventDetail>();
+
+        mRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+
+
+        // Fills the list before the adapter takes it, so no change notification is needed
+        // afterwards.
+        getdata();
+
+        EventListAdapter customAdapter = new EventListAdapter(arraylist, context);
+
+        SlideInBottomAnimationAdapter adapter= new SlideInBottomAnimationAdapter(customAdapter);
+
+        mRecyclerView.setItemAnimator(new FadeInDownAnimator());
+        // Rows animate only the first time they appear, not when scrolled back into view.
+        adapter.setFirstOnly(true);
+        adapter.setDuration(1000);
+        adapter.setInterpolator(new OvershootInterpolator(.5f));
+
+        mRecyclerView.setAdapter(adapter);
+
+
+
+        return v;
+    }
+
+    /**
+     * Appends rows in the order getDay returns them.
+     */
+    public void getdata() {
+        ArrayList<JSONObject> array = Constant.db.getDay("1");
+        Log.d("Dummt", "" + array);
+        for (int i = 0; i < array.size(); i++) {
+            Log.d(" aArra", " " + array);
+
+            // Any of the seven keys missing makes getString throw; that row is logged and skipped.
+            try {
+                arraylist.add(new EventDetail(array.get(i).getString("Name"), array.get(i).getString("About"), array.get(i).getString("Prize"), array.get(i).getString("Date"), array.get(i).getString("Time"), array.get(i).getString("Venue"), array.get(i).getString("Day")));
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+
+}
