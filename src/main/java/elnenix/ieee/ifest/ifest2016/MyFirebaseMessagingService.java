@@ -11,6 +11,11 @@ import android.support.v7.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import elnenix.ieee.ifest.ifest2016.mydatabase.DBAdapter;
+
+import java.text.DateFormat;
+import java.util.Date;
+
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "FCM Service";
@@ -35,6 +40,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
    Here set ticker content for a new Notification, shown briefly when it arrives.
  */
         String body = remoteMessage.getNotification().getBody();
+        // Kept for the notification center, with the time it came.
+        new DBAdapter(this).insert(body, DateFormat.getDateTimeInstance().format(new Date()));
         mBuilder.setTicker("i.Fest'16 Update" + body.substring(0, Math.min(50, body.length())) + "...");
 
 /*
