@@ -46,7 +46,7 @@ public class Event extends AppCompatActivity {
         marray = Constant.db.getStudents();
         for(int i=0;i<marray.size();i++) {
             try {
-                Log.d(" aArra" , " " + marray.get(0).getString("Name"));
+                Log.d(" aArra" , " " + marray.get(i).getString("Name"));
                 marraylist.add(new EventDetail(
                         marray.get(i).getString("Name"),
                         marray.get(i).getString("About"),

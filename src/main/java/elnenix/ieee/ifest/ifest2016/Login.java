@@ -75,13 +75,11 @@ public class Login extends AppCompatActivity {
                     mDialog.dismiss();
 
                 } else {
-                    checkregId(checkID);
-
-                handler.postDelayed(new Runnable() {
+                checkregId(checkID, new Runnable() {
                     @Override
                     public void run() {
                         {
-                            if (checkregId(checkID) == 1)
+                            if (allow == 1)
                             {
 
                                 Snackbar.make(findViewById(android.R.id.content), "You have already registered for Events!", Snackbar.LENGTH_SHORT).show();
@@ -120,6 +118,9 @@ public class Login extends AppCompatActivity {
                                                         Snackbar.make(findViewById(android.R.id.content), "Wrong Password", Snackbar.LENGTH_LONG).show();
                                                         mDialog.dismiss();
                                                     }
+                                                } else {
+                                                    Snackbar.make(findViewById(android.R.id.content), "Invalid Registration ID", Snackbar.LENGTH_LONG).show();
+                                                    mDialog.dismiss();
                                                 }
                                             }
                                             else
@@ -128,6 +129,8 @@ public class Login extends AppCompatActivity {
                                                 mDialog.dismiss();
                                             }
                                         } catch (JSONException e) {
+                                            Snackbar.make(findViewById(android.R.id.content), "Network Failure", Snackbar.LENGTH_LONG).show();
+                                            mDialog.dismiss();
                                             e.printStackTrace();
                                         }
 
@@ -143,13 +146,13 @@ public class Login extends AppCompatActivity {
                         }
 
                     }
-                }, 1500);
+                });
                }
             }
         });
     }
 
-    public int checkregId(final String uid) {
+    public int checkregId(final String uid, final Runnable onChecked) {
         // Tag used to cancel the request
         String tag_string_req = "req_register";
         Log.d("RegisterActivity", "Register Method");
@@ -174,6 +177,7 @@ public class Login extends AppCompatActivity {
                     } else {
                         allow = 0;
                     }
+                    onChecked.run();
                 } catch (JSONException e) {
                     Snackbar.make(findViewById(android.R.id.content), "No Internet Connection", Snackbar.LENGTH_LONG).show();
                     mDialog.dismiss();

@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.support.v7.app.NotificationCompat;
 
@@ -39,9 +41,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 /*
    Here set ticker content for a new Notification, shown briefly when it arrives.
  */
-        String body = remoteMessage.getNotification().getBody();
-        // Kept for the notification center, with the time it came.
-        new DBAdapter(this).insert(body, DateFormat.getDateTimeInstance().format(new Date()));
+        final String body = remoteMessage.getNotification().getBody();
+        final String time = DateFormat.getDateTimeInstance().format(new Date());
+        // Kept for the notification center, with the time it came. DBAdapter makes toasts, so it runs
+        // on the main thread, not on the thread that this method is called on.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                new DBAdapter(getApplicationContext()).insert(body, time);
+            }
+        });
         mBuilder.setTicker("i.Fest'16 Update" + body.substring(0, Math.min(50, body.length())) + "...");
 
 /*

@@ -84,9 +84,10 @@ public class Tab22 extends Fragment {
         Log.d("size",String.valueOf(coordinator_contact.size()));
         for (int i = 0; i < coordinator_contact.size(); i++) {
             try {
+                String contact = coordinator_contact.get(i).getString("Contact");
                 name.add(coordinator_names.get(i).getString("Coordinator"));
 
-                number.add(coordinator_contact.get(i).getString("Contact"));
+                number.add(contact);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

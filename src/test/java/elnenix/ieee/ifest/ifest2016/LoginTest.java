@@ -13,8 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
 
+import elnenix.ieee.ifest.ifest2016.Utils.AppController;
+
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -62,6 +66,20 @@ public class LoginTest {
         Register register = next(login, Register.class);
         assertTrue(texts(register).containsAll(Arrays.asList("Asha Menon", "Government Engineering College",
                 "+91 00000 20001", "asha@mail.example")));
+    }
+
+    @Test
+    public void theAnswerWaitsForTheRegistrationCheckHoweverLongItTakes() throws Exception {
+        Login login = login();
+        ((EditText) login.findViewById(R.id.regId)).setText("IF16001");
+        ((EditText) login.findViewById(R.id.password)).setText("quiz2016");
+        AppController.getInstance().getRequestQueue().stop(); // the check is slow to answer
+        login.findViewById(R.id.login).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppController.getInstance().getRequestQueue().start();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || snackbar(login) != null);
+        assertNull(snackbar(login));
+        next(login, Register.class);
     }
 
     @Test

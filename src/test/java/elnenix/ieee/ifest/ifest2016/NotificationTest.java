@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.ListView;
@@ -27,11 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
-    private static Notification receive(String body) {
+    /** Hands the service a message on a thread of its own, as Firebase does. */
+    private static Notification receive(String body) throws InterruptedException {
         Bundle data = new Bundle();
         data.putString("gcm.n.e", "1");
         data.putString("gcm.n.body", body);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Thread firebase = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
+        firebase.start();
+        firebase.join();
+        shadowOf(Looper.getMainLooper()).idle();
         Context app = RuntimeEnvironment.getApplication();
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
     }
@@ -41,7 +47,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void aMessageVibratesAndPostsANotificationThatOpensTheCenterOverMainPage() {
+    public void aMessageVibratesAndPostsANotificationThatOpensTheCenterOverMainPage() throws Exception {
         Notification notification = receive("i.Quiz moves to Room 204");
 
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
@@ -54,7 +60,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void theCenterListsEveryMessageWithItsTime() {
+    public void theCenterListsEveryMessageWithItsTime() throws Exception {
         receive("Registrations close at 5 PM");
         Intent[] stack = tapIntents(receive("i.Bot starts at 10 AM"));
         NotificationCenterActivity center = Screens.show(

@@ -58,12 +58,12 @@ public class DBAdapter {
 		@Override
 		public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
 			try {
-				db.execSQL("DROP TABLE " +TABLE_NAME+" IF EXISTS;");
+				db.execSQL("DROP TABLE IF EXISTS " +TABLE_NAME+";");
 				Toast.makeText(context, "OnUpgrade Called", Toast.LENGTH_SHORT).show();
 				// The table is recreated after the drop so that inserts keep working.
 				onCreate(db);
 			} catch (SQLiteException e) {
-				Toast.makeText(context, "" + e, Toast.LENGTH_SHORT);
+				Toast.makeText(context, "" + e, Toast.LENGTH_SHORT).show();
 			}			
 		}
 	}
@@ -97,6 +97,7 @@ public class DBAdapter {
 			temp.setTimestamp(timestamp);
 			buffer.add(temp);
 		}
+		cursor.close();
 		return buffer;
 	}
 	
