@@ -2,7 +2,6 @@ package elnenix.ieee.ifest.ifest2016;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -39,7 +38,6 @@ public class Login extends AppCompatActivity {
     int allow = 1;
     ConnectionDetector cd;
     AsyncHttpClient asyncHttpClient;
-    Handler handler = new Handler();
     private SimpleArcDialog mDialog;
     ArrayList<String> marray;
     @Override
