@@ -43,7 +43,7 @@ public class Event extends AppCompatActivity {
         mRecyclerView.setAdapter(adapter);
     }
     public void getdata() {
-        marray = Constant.db.getStudents();
+        marray = Constant.db.getEvents();
         for(int i=0;i<marray.size();i++) {
             try {
                 Log.d(" aArra" , " " + marray.get(i).getString("Name"));

@@ -27,36 +27,36 @@ public class AppDB extends DBConnect {
     }
 
     /**
-     * get students from local database
+     * get events from local database
      */
-    public ArrayList<JSONObject> getStudents() {
+    public ArrayList<JSONObject> getEvents() {
         // Reads every Event row ordered by Seq. The JSON keys match the extras EventListAdapter
         // sends.
         Cursor cursor = execQuery(ISql.GET_EVENTS);
-        ArrayList<JSONObject> listStudent = new ArrayList<JSONObject>();
+        ArrayList<JSONObject> listEvent = new ArrayList<JSONObject>();
         if (cursor != null && cursor.getCount() > 0) {
             // A new cursor sits before the first row, so moveToNext visits every row, starting
             // with the first.
             while (cursor.moveToNext()) {
-                JSONObject objStudent = new JSONObject();
+                JSONObject objEvent = new JSONObject();
                 try {
                     // getColumnIndex returns -1 for a missing column, and getString(-1) then
                     // throws.
-                    objStudent.put("Name", cursor.getString(cursor
+                    objEvent.put("Name", cursor.getString(cursor
                             .getColumnIndex("Name")));
-                    objStudent.put("About", cursor.getString(cursor
+                    objEvent.put("About", cursor.getString(cursor
                             .getColumnIndex("About")));
-                    objStudent.put("Prize", cursor.getString(cursor
+                    objEvent.put("Prize", cursor.getString(cursor
                             .getColumnIndex("Prize")));
-                    objStudent.put("Date", cursor.getString(cursor
+                    objEvent.put("Date", cursor.getString(cursor
                             .getColumnIndex("Date")));
-                    objStudent.put("Time", cursor.getString(cursor
+                    objEvent.put("Time", cursor.getString(cursor
                             .getColumnIndex("Time")));
-                    objStudent.put("Venue", cursor.getString(cursor
+                    objEvent.put("Venue", cursor.getString(cursor
                             .getColumnIndex("Venue")));
-                    objStudent.put("Day", cursor.getString(cursor
+                    objEvent.put("Day", cursor.getString(cursor
                             .getColumnIndex("Day")));
-                    listStudent.add(objStudent);
+                    listEvent.add(objEvent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -67,7 +67,7 @@ public class AppDB extends DBConnect {
         if (cursor != null) {
             cursor.close();
         }
-        return listStudent;
+        return listEvent;
     }
 
 
@@ -77,15 +77,15 @@ public class AppDB extends DBConnect {
     public ArrayList<JSONObject> getCoordinator(final String event_name) {
         // The name is escaped because it is placed inside a quoted SQL literal.
         Cursor cursor = execQuery(String.format(ISql.GET_COORDINATOR_Name, escape(event_name)));
-        ArrayList<JSONObject> listStudent = new ArrayList<JSONObject>();
+        ArrayList<JSONObject> listCoordinator = new ArrayList<JSONObject>();
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                JSONObject objStudent = new JSONObject();
+                JSONObject objCoordinator = new JSONObject();
                 try {
-                    objStudent.put("Coordinator", cursor.getString(cursor
+                    objCoordinator.put("Coordinator", cursor.getString(cursor
                             .getColumnIndex("Coordinator")));
-                    Log.d("query", objStudent.toString());
-                    listStudent.add(objStudent);
+                    Log.d("query", objCoordinator.toString());
+                    listCoordinator.add(objCoordinator);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -94,7 +94,7 @@ public class AppDB extends DBConnect {
         if (cursor != null) {
             cursor.close();
         }
-        return listStudent;
+        return listCoordinator;
     }
 
 
@@ -103,14 +103,14 @@ public class AppDB extends DBConnect {
      */
     public ArrayList<JSONObject> getContact(final String event_name) {
         Cursor cursor = execQuery(String.format(ISql.GET_COORDINATOR_CONTACT, escape(event_name)));
-        ArrayList<JSONObject> listStudent = new ArrayList<JSONObject>();
+        ArrayList<JSONObject> listContact = new ArrayList<JSONObject>();
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                JSONObject objStudent = new JSONObject();
+                JSONObject objContact = new JSONObject();
                 try {
-                    objStudent.put("Contact", cursor.getString(cursor
+                    objContact.put("Contact", cursor.getString(cursor
                             .getColumnIndex("Contact")));
-                    listStudent.add(objStudent);
+                    listContact.add(objContact);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -119,7 +119,7 @@ public class AppDB extends DBConnect {
         if (cursor != null) {
             cursor.close();
         }
-        return listStudent;
+        return listContact;
     }
 
     /**
@@ -128,27 +128,27 @@ public class AppDB extends DBConnect {
      */
     public ArrayList<JSONObject> getDay(String event_day) {
         Cursor cursor = execQuery(String.format(ISql.GET_DAY_1, escape(event_day)));
-        ArrayList<JSONObject> listStudent = new ArrayList<JSONObject>();
+        ArrayList<JSONObject> listEvent = new ArrayList<JSONObject>();
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                JSONObject objStudent = new JSONObject();
+                JSONObject objEvent = new JSONObject();
                 try {
-                    objStudent.put("Name", cursor.getString(cursor
+                    objEvent.put("Name", cursor.getString(cursor
                             .getColumnIndex("Name")));
-                    objStudent.put("About", cursor.getString(cursor
+                    objEvent.put("About", cursor.getString(cursor
                             .getColumnIndex("About")));
-                    objStudent.put("Prize", cursor.getString(cursor
+                    objEvent.put("Prize", cursor.getString(cursor
                             .getColumnIndex("Prize")));
-                    objStudent.put("Date", cursor.getString(cursor
+                    objEvent.put("Date", cursor.getString(cursor
                             .getColumnIndex("Date")));
-                    objStudent.put("Time", cursor.getString(cursor
+                    objEvent.put("Time", cursor.getString(cursor
                             .getColumnIndex("Time")));
-                    objStudent.put("Venue", cursor.getString(cursor
+                    objEvent.put("Venue", cursor.getString(cursor
                             .getColumnIndex("Venue")));
-                    objStudent.put("Day", cursor.getString(cursor
+                    objEvent.put("Day", cursor.getString(cursor
                             .getColumnIndex("Day")));
-                    Log.d("query", objStudent.toString());
-                    listStudent.add(objStudent);
+                    Log.d("query", objEvent.toString());
+                    listEvent.add(objEvent);
                 } catch (JSONException e) {
                     Log.d("Failure", "");
                     e.printStackTrace();
@@ -159,7 +159,7 @@ public class AppDB extends DBConnect {
         if (cursor != null) {
             cursor.close();
         }
-        return listStudent;
+        return listEvent;
     }
 
 }
