@@ -52,7 +52,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
         holder.location.setText( c.event_venue);
         // Holders are recycled, so the listener is replaced on every bind and always captures the
         // event at this position.
-        holder.relativeayout.setOnClickListener(new View.OnClickListener() {
+        holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The intent sets no new-task flag, so context is expected to be an Activity.
@@ -82,21 +82,21 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
     public class Viewholder extends RecyclerView.ViewHolder{
 
         protected TextView title;
-        protected TextView discription;
+        protected TextView description;
         protected TextView date;
         protected TextView time;
         protected TextView location;
-        protected RelativeLayout relativeayout;
+        protected RelativeLayout relativeLayout;
 
         public Viewholder(final View v) {
             super(v);
             title = (TextView) v.findViewById(R.id.textN);
-            discription = (TextView) v.findViewById(R.id.textDesc);
+            description = (TextView) v.findViewById(R.id.textDesc);
             date = (TextView) v.findViewById(R.id.date);
             time = (TextView) v.findViewById(R.id.time);
             location = (TextView) v.findViewById(R.id.location);
             // R.id.linearLayout must be a RelativeLayout in the row layout, or this cast fails.
-            relativeayout = (RelativeLayout)v.findViewById(R.id.linearLayout);
+            relativeLayout = (RelativeLayout)v.findViewById(R.id.linearLayout);
         }
     }
 

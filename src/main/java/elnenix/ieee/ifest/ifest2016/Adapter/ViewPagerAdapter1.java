@@ -16,10 +16,10 @@ public class ViewPagerAdapter1 extends FragmentStatePagerAdapter {
         CharSequence Titles[];
         int NumbOfTabs;
 
-    public ViewPagerAdapter1(final FragmentManager fm, final CharSequence[] mTitles, final int mNumbOfTabsumb) {
+    public ViewPagerAdapter1(final FragmentManager fm, final CharSequence[] mTitles, final int mNumbOfTabs) {
         super(fm);
         this.Titles = mTitles;
-        this.NumbOfTabs = mNumbOfTabsumb;
+        this.NumbOfTabs = mNumbOfTabs;
     }
 
     @Override

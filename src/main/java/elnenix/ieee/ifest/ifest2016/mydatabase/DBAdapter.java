@@ -25,7 +25,7 @@ public class DBAdapter {
 
 	static class DBHelper extends SQLiteOpenHelper {
 	
-		private static final String DATABSE_NAME = "notifications";
+		private static final String DATABASE_NAME = "notifications";
 		private static final String TABLE_NAME = "notification";
 		private static final String MESSAGE = "message";
 		private static final String TIME = "timestamp";
@@ -37,7 +37,7 @@ public class DBAdapter {
 		private Context context;	
 		
 		public DBHelper(final Context context) {
-			super(context, DATABSE_NAME, null, DATABASE_VERSION);
+			super(context, DATABASE_NAME, null, DATABASE_VERSION);
 			Toast.makeText(context, "Constructor Called", Toast.LENGTH_LONG);
 			this.context = context;
 		}
