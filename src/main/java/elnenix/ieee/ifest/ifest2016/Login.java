@@ -64,11 +64,11 @@ public class Login extends AppCompatActivity {
                 if (!cd.isConnectingToInternet()) {
                     Snackbar.make(findViewById(android.R.id.content), "No Internet Connection", Snackbar.LENGTH_LONG).show();
                     mDialog.dismiss();
-                } else if (checkID.trim().toString().isEmpty()) {
+                } else if (checkID.trim().isEmpty()) {
                     Snackbar.make(findViewById(android.R.id.content), "Please Enter Your Registration ID", Snackbar.LENGTH_SHORT).show();
                     mDialog.dismiss();
 
-                } else if (checkPass.trim().toString().isEmpty()) {
+                } else if (checkPass.trim().isEmpty()) {
                     Snackbar.make(findViewById(android.R.id.content), "Please Enter Your Password", Snackbar.LENGTH_SHORT).show();
                     mDialog.dismiss();
 
@@ -96,15 +96,13 @@ public class Login extends AppCompatActivity {
                                                 if (json.getBoolean("found")) {
                                                     String jsonPass = json.getJSONObject("_source").getString("password");
                                                     if (jsonPass.equals(checkPass)) {
-                                                        String jsonID = checkID;
-                                                        String jsonpass = checkPass;
                                                         String name = json.getJSONObject("_source").getString("name");
                                                         String college = json.getJSONObject("_source").getString("college");
                                                         String phone = json.getJSONObject("_source").getString("phone");
                                                         String email = json.getJSONObject("_source").getString("email");
                                                         Intent i = new Intent(Login.this, Register.class);
-                                                        i.putExtra("regId", jsonID);
-                                                        i.putExtra("password", jsonpass);
+                                                        i.putExtra("regId", checkID);
+                                                        i.putExtra("password", checkPass);
                                                         i.putExtra("name", name);
                                                         i.putExtra("phone", phone);
                                                         i.putExtra("college", college);
