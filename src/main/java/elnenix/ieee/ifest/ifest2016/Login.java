@@ -148,7 +148,7 @@ public class Login extends AppCompatActivity {
         });
     }
 
-    public int checkregId(final String uid, final Runnable onChecked) {
+    public void checkregId(final String uid, final Runnable onChecked) {
         // Tag used to cancel the request
         String tag_string_req = "req_register";
         Log.d("RegisterActivity", "Register Method");
@@ -205,7 +205,6 @@ public class Login extends AppCompatActivity {
 
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(strReq, tag_string_req);
-        return allow;
     }
     @Override
     public void onBackPressed() {
